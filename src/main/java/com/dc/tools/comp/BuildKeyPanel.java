@@ -149,7 +149,7 @@ public class BuildKeyPanel extends JPanel implements ActionListener {
 			rsapriKeyTextArea.setText(rsaPriKeyStr);
 		} else if (e.getSource() == openKeyDirBtn) {
 			try {
-				Desktop.getDesktop().open(myKeyPair.getAbsoluteBaseFile());
+				Desktop.getDesktop().open(MyKeyPair.getAbsoluteBaseFile());
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}

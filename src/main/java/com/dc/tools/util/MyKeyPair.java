@@ -35,7 +35,7 @@ public class MyKeyPair {
 	private String rsaPriKey;
 	private String rsaPriKeyFilePath;
 	private String publicKeyFilePath;
-	private String basePath = "./GMKeys";
+	private static String basePath = "./GMKeys";
 	private String signalg = "SHA1WithRSA";//RSA证书请求签名算法
 	private int alglength =2048;
 	private String keyAlg = "RSA";
@@ -164,8 +164,8 @@ public class MyKeyPair {
 		return csrInfoStr;
 	}
 	
-	public File getAbsoluteBaseFile() {
-		File f = new File(this.basePath);
+	public static File getAbsoluteBaseFile() {
+		File f = new File(basePath);
 		if (!f.exists()) {
 			f.mkdir();
 		}

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -16,6 +17,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 import org.junit.jupiter.api.Test;
+
+import com.dc.tools.util.MyKeyPair;
 
 class BuildKeyPanelTest {
 
@@ -49,5 +52,13 @@ class BuildKeyPanelTest {
 		createKeyBtn.doClick();
 		assertNotEquals(privateKey, areas.get(0).getText());
 		assertEquals(areas.get(0).getText(), readKeyFile("国密商户私钥.txt"));
+	}
+
+	@Test
+	void 未生成秘钥时打开秘钥文件目录() {
+		//打开秘钥文件目录所用的目录不依赖已生成的秘钥
+		File dir = MyKeyPair.getAbsoluteBaseFile();
+		assertTrue(dir.isDirectory());
+		assertEquals("GMKeys", dir.getName());
 	}
 }
