@@ -16,9 +16,9 @@ import java.util.Base64;
 import javax.security.auth.x500.X500Principal;
 
 import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
-import org.bouncycastle.dcits.crypto.params.ECPrivateKeyParameters;
-import org.bouncycastle.dcits.crypto.params.ECPublicKeyParameters;
-import org.bouncycastle.dcits.math.ec.ECPoint;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.math.ec.ECPoint;
 import org.bouncycastle.openssl.jcajce.JcaPEMWriter;
 import org.bouncycastle.operator.ContentSigner;
 import org.bouncycastle.operator.OperatorCreationException;
@@ -147,7 +147,7 @@ public class MyKeyPair {
        
 		//将公私钥写入文件
 		writeData2File(java.util.Base64.getEncoder().encodeToString(privateKey.toByteArray()),privateKeyFilePath);
-		writeData2File(java.util.Base64.getEncoder().encodeToString(publicKey.getEncoded()),publicKeyFilePath);
+		writeData2File(java.util.Base64.getEncoder().encodeToString(publicKey.getEncoded(false)),publicKeyFilePath);
 		writeData2File(this.rsaPriKey, rsaPriKeyFilePath);
 	}
 
@@ -157,7 +157,7 @@ public class MyKeyPair {
 	
 	public String getPublicKeyBase64() {
 		
-		return java.util.Base64.getEncoder().encodeToString(publicKey.getEncoded());
+		return java.util.Base64.getEncoder().encodeToString(publicKey.getEncoded(false));
 	}
 	
 	public String getCSRInfoStr() {

@@ -3,9 +3,9 @@ package com.dc.tools.util.sm;
 import java.security.SecureRandom;
 
 import org.bouncycastle.asn1.gm.GMNamedCurves;
+import org.bouncycastle.crypto.generators.ECKeyPairGenerator;
 import org.bouncycastle.crypto.params.ECDomainParameters;
 import org.bouncycastle.crypto.params.ECKeyGenerationParameters;
-import org.bouncycastle.dcits.crypto.generators.ECKeyPairGenerator;
 
 public class SM2 {
 	public final ECKeyPairGenerator ecc_key_pair_generator = new ECKeyPairGenerator();
