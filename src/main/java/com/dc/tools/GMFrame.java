@@ -26,8 +26,8 @@ public class GMFrame {
         //使窗口居于屏幕中央
         Toolkit kit = Toolkit.getDefaultToolkit();
         Dimension screenSize = kit. getScreenSize(); //获得屏幕尺寸
-        int screenWidth = (int)screenSize.width/2; //屏幕宽度的一半
-        int screenHeight= (int)screenSize.height/2; //屏幕高度的一半
+        int screenWidth = screenSize.width/2; //屏幕宽度的一半
+        int screenHeight= screenSize.height/2; //屏幕高度的一半
         int height = baseFrame.getHeight();
         int width = baseFrame.getWidth();
         baseFrame.setLocation(screenWidth-width/2, screenHeight-height/2);
