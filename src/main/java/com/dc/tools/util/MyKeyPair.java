@@ -106,9 +106,9 @@ public class MyKeyPair {
 		//国密
 		
 		SM2 sm2 = SM2.Instance();
-		AsymmetricCipherKeyPair alg = sm2.ecc_key_pair_generator.generateKeyPair();
-		ECPrivateKeyParameters ecPrivateKeyParameters = (ECPrivateKeyParameters)alg.getPrivate();
-		ECPublicKeyParameters ecPublicKeyParameters = (ECPublicKeyParameters)alg.getPublic();
+		AsymmetricCipherKeyPair sm2KeyPair = sm2.ecc_key_pair_generator.generateKeyPair();
+		ECPrivateKeyParameters ecPrivateKeyParameters = (ECPrivateKeyParameters)sm2KeyPair.getPrivate();
+		ECPublicKeyParameters ecPublicKeyParameters = (ECPublicKeyParameters)sm2KeyPair.getPublic();
 		this.privateKey = ecPrivateKeyParameters.getD();
 		this.publicKey = ecPublicKeyParameters.getQ();
 		
